@@ -68,7 +68,7 @@ public class AddtionQxplay implements AddtionBase{
         Log.d(AddtionQxplayVideoKey + "mAdListener" , "start");
         // The listener is registered before SDKAgent.onCreate, so load events caused by onLoadAds
         // in onEnd already reach it.
-        addAdLister();
+        addAdListener();
         Log.d(AddtionQxplayVideoKey + "mAdListener" , "end");
 
         SDKAgent.setGDPRListener(new GDPRListener() {
@@ -406,7 +406,7 @@ public class AddtionQxplay implements AddtionBase{
 
 
 
-    private void addAdLister() {
+    private void addAdListener() {
 
         SDKAgent.setAdListener(new AdListener() {
 
