@@ -20,7 +20,7 @@ public interface AddtionBase {
     boolean updateGame();
     boolean moreGame();
     boolean sumitScore(String key, int score);
-    boolean bookAdJuest(String jusetKey);
+    boolean bookAdJuest(String key);
     String getVersion();
     boolean book(String event, String logText);
     boolean showBanner();

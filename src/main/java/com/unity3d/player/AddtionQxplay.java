@@ -165,16 +165,16 @@ public class AddtionQxplay implements AddtionBase{
         return true;
     }
     //广告给与正确回应
-    public boolean bookAdJuest(String jusetKey)
+    public boolean bookAdJuest(String key)
     {
-        Log.d(AddtionQxplayBackKey  ,"bookAdJuest() start key = " + jusetKey);
+        Log.d(AddtionQxplayBackKey  ,"bookAdJuest() start key = " + key);
         // The key needs at least three "/"-separated parts. For example, "a/b/c" gives sendKey "c"
         // and returns true, while "a/b" returns false. Trailing empty parts are dropped by split,
         // so "a/b/" also fails.
-        String[] recieve = jusetKey.split("/");
+        String[] parts = key.split("/");
 
-        if(recieve.length >= 3) {
-            String  sendKey = recieve[recieve.length - 1];
+        if(parts.length >= 3) {
+            String  sendKey = parts[parts.length - 1];
             Log.d(AddtionQxplayBackKey  ,"SendKey = " + sendKey);
             Log.d(AddtionQxplayBackKey  ,"bookAdJust() end result = true");
             return true;
