@@ -17,7 +17,6 @@ public class SDKAgent {
     private static final String TAG = "SDKAgent";
 
     public static AdListener adListener;
-    public static GDPRListener gdprListener;
     private static final Set<String> loaded = new HashSet<String>();
 
     public static void setDebug(boolean debug) {
@@ -31,7 +30,6 @@ public class SDKAgent {
 
     public static void setGDPRListener(GDPRListener listener) {
         Log.d(TAG, "setGDPRListener");
-        gdprListener = listener;
     }
 
     public static void onCreate(Activity activity, InitCallback callback) {
